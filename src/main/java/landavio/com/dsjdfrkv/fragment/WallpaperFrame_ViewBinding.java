@@ -1,0 +1,21 @@
+package landavio.com.dsjdfrkv.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import djwu.dsai34ds.com.R;
+
+/**
+ * Binds only the two views. WallpaperFrame sets its click handler in initViews.
+ */
+public class WallpaperFrame_ViewBinding implements Unbinder{
+    public WallpaperFrame_ViewBinding(WallpaperFrame target, View source) {
+        target.rv1 = Utils.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    }
+}
