@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import djwu.dsai34ds.com.R;
 
@@ -21,7 +21,7 @@ import landavio.com.dsjdfrkv.activity.AccountActivity;
 import landavio.com.dsjdfrkv.activity.ArticleDetailActivity;
 import landavio.com.dsjdfrkv.adapter.ArticleAdapter;
 import landavio.com.dsjdfrkv.data.ArticleRepository;
-import landavio.com.dsjdfrkv.entity.DataModel;
+import landavio.com.dsjdfrkv.entity.ArticleModel;
 
 /**
  * Home feed showing the first 20 articles and three shortcut buttons. Clicks only record where to
@@ -41,8 +41,8 @@ public class ArticleFragment extends AppBaseFragment {
     TextView textView3;
 
     private ArticleAdapter articleAdapter;
-    private List<DataModel> dataList;
-    private DataModel selectedModel;
+    private List<ArticleModel> dataList;
+    private ArticleModel selectedModel;
     /**
      * Which shortcut was clicked: -1 none, 1 account list, 2 tab screen, 3 log screen.
      */
@@ -58,9 +58,9 @@ public class ArticleFragment extends AppBaseFragment {
         loadFeed(flFeed);
 
         rv.setLayoutManager(new LinearLayoutManager(context));
-        articleAdapter = new ArticleAdapter();
+        articleAdapter = new ArticleAdapter(null);
         rv.setAdapter(articleAdapter);
-        articleAdapter.t0((adapter, view1, position) -> onArticleItemClick(adapter, view1, position));
+        articleAdapter.setOnItemClickListener((adapter, view1, position) -> onArticleItemClick(adapter, view1, position));
 
         textView.setOnClickListener(v -> onAccountClick(v));
         textView2.setOnClickListener(v -> onTabClick(v));
@@ -82,7 +82,7 @@ public class ArticleFragment extends AppBaseFragment {
         // A selected article takes priority over a shortcut when both are set. Only selectedModel
         // is cleared afterwards.
         if (selectedModel != null) {
-            ArticleDetailActivity.showData(context, selectedModel);
+            ArticleDetailActivity.start(context, selectedModel);
         } else if (pendingTarget != -1) {
             switch (pendingTarget) {
                 case 1:
@@ -104,8 +104,8 @@ public class ArticleFragment extends AppBaseFragment {
         selectedModel = null;
     }
 
-    private void onArticleItemClick(a ba, View view, int position) {
-        selectedModel = articleAdapter.Y(position);
+    private void onArticleItemClick(BaseQuickAdapter ba, View view, int position) {
+        selectedModel = articleAdapter.getItem(position);
         requestAction();
     }
 
@@ -126,7 +126,7 @@ public class ArticleFragment extends AppBaseFragment {
 
 
     private void applyData() {
-        articleAdapter.o0(dataList);
+        articleAdapter.setList(dataList);
     }
 
     private void loadArticles() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import djwu.dsai34ds.com.R;
 
@@ -19,11 +19,11 @@ public class ArticleFragment_ViewBinding implements Unbinder {
 
     public ArticleFragment_ViewBinding(ArticleFragment target, View source) {
         this.target = target;
-        target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.textView = c_2.c(source, R.id.textView, "field 'textView'", TextView.class);
-        target.textView2 = c_2.c(source, R.id.textView2, "field 'textView2'", TextView.class);
-        target.textView3 = c_2.c(source, R.id.textView3, "field 'textView3'", TextView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+        target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
     }
 
     @Override

@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import djwu.dsai34ds.com.R;
 
@@ -50,42 +51,42 @@ public class LogFragment extends BaseListFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("动物账本");
-        topBar.r().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("动物账本");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         logAdapter = new LogAdapter();
         rv.setAdapter(logAdapter);
-        logAdapter.t0((adapter, view, position) -> onLogItemClick(adapter, view, position));
+        logAdapter.setOnItemClickListener((adapter, view, position) -> onLogItemClick(adapter, view, position));
 
         // A long press asks for confirmation before deleting. Returning true consumes the long
         // press.
-        logAdapter.v0(new e_2() {
+        logAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(com.chad.library.a.a.a adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
-                b.a mBuilder = new b.a(context);
-                mBuilder.t("Tip：");
-                mBuilder.A("确定要删除该条成长记录吗？");
-                mBuilder.c("取消", new c_2.b() {
+                QMUIDialog.MessageDialogBuilder mBuilder = new QMUIDialog.MessageDialogBuilder(context);
+                mBuilder.setTitle("Tip：");
+                mBuilder.setMessage("确定要删除该条成长记录吗？");
+                mBuilder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int i) {
+                    public void onClick(QMUIDialog dialog, int i) {
                         dialog.dismiss();
                     }
                 });
-                mBuilder.b(0, "删除", 2, new c_2.b() {
+                mBuilder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int i) {
+                    public void onClick(QMUIDialog dialog, int i) {
                         // The entry is read from the adapter before it is removed, because the
                         // database delete needs its id. The position is the one captured when the
                         // long press happened.
-                        LitePal.delete(LogModel.class, logAdapter.Y(position).getId());//删除
-                        logAdapter.k0(position);
+                        LitePal.delete(LogModel.class, logAdapter.getItem(position).getId());//删除
+                        logAdapter.removeAt(position);
                         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
-                mBuilder.u();
+                mBuilder.show();
                 return true;
             }
         });
@@ -93,7 +94,7 @@ public class LogFragment extends BaseListFragment {
 
         loadLogs();
         // Layout shown while the list has no entries.
-        logAdapter.l0(R.layout.empty_view);
+        logAdapter.setEmptyView(R.layout.empty_view);
     }
 
     private void onBackClick(View v) {
@@ -103,7 +104,7 @@ public class LogFragment extends BaseListFragment {
     private void loadLogs() {
         // Highest id first, so the most recently inserted entry is at the top.
         logs = LitePal.order("id desc").find(LogModel.class);
-        logAdapter.o0(logs);
+        logAdapter.setList(logs);
     }
 
     /**
@@ -116,8 +117,8 @@ public class LogFragment extends BaseListFragment {
         loadLogs();
     }
 
-    private void onLogItemClick(com.chad.library.a.a.a ba, View view, int position) {
-        selectedLog = logAdapter.Y(position);
+    private void onLogItemClick(BaseQuickAdapter ba, View view, int position) {
+        selectedLog = logAdapter.getItem(position);
         LogActivity.start(context, selectedLog, 1);
     }
 

@@ -42,7 +42,7 @@ public class MineFragment extends AppBaseFragment {
     }
 
     private void initTitle() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
     }
 
     /**

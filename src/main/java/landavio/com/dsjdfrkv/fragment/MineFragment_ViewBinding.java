@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -20,29 +20,29 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     public MineFragment_ViewBinding(MineFragment target, View source) {
         this.target = target;
-        target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.qib_user_notice = c_2.c(source, R.id.qib_user_notice, "field 'qib_user_notice'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.qib_user_notice = Utils.findRequiredViewAsType(source, R.id.qib_user_notice, "field 'qib_user_notice'", TextView.class);
         // Each listener captures the constructor's target, not the field, so it keeps calling that
         // fragment.
-        c_2.b(source, R.id.privacy_policy, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.privacy_policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }
         });
-        c_2.b(source, R.id.action_share, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.action_share, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }
         });
-        c_2.b(source, R.id.qib_ad, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib_ad, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }
         });
-        c_2.b(source, R.id.action_feedback, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.action_feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewClick(v);

@@ -4,6 +4,8 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import djwu.dsai34ds.com.R;
 
@@ -36,7 +38,7 @@ import landavio.com.dsjdfrkv.activity.ArticleDetailActivity;
 import landavio.com.dsjdfrkv.adapter.SwitcherAdapter;
 import landavio.com.dsjdfrkv.adapter.TabAdapter;
 import landavio.com.dsjdfrkv.page.ChildFragment;
-import landavio.com.dsjdfrkv.data.ArticleSelectListener;
+import landavio.com.dsjdfrkv.util.ArticleSelectListener;
 import landavio.com.dsjdfrkv.data.VoiceRepository;
 import landavio.com.dsjdfrkv.entity.ArticleModel;
 import landavio.com.dsjdfrkv.entity.TabModel;
@@ -47,7 +49,7 @@ import landavio.com.dsjdfrkv.entity.TabModel;
  */
 public class Tab3Frament extends AppBaseFragment implements ArticleSelectListener {
 
-    @BindView(R.id.btn_list)
+    @BindView(R.id.btnList)
     RecyclerView btnList;
     @BindView(R.id.pager)
     QMUIViewPager pager;
@@ -76,7 +78,7 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
      */
     private int pendingArticleAction = -1;
     private MediaPlayer mediaPlayer;
-    private c_2 switcherPopup;
+    private QMUIPopup switcherPopup;
 
     /**
      * These also serve as playType in playVoice. ACTION_DETAIL plays a bundled asset by name;
@@ -98,7 +100,7 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
         ArrayList<TabModel> data = new ArrayList<>();
         tabAdapter = new TabAdapter(data);
         btnList.setAdapter(tabAdapter);
-        tabAdapter.t0((adapter, view, position) -> onTabItemClick(adapter, view, position));
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabItemClick(adapter, view, position));
     }
 
     private void setupPager() {
@@ -111,9 +113,9 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
         pager.setSwipeable(false);
     }
 
-    private void onTabItemClick(a ba, View view, int position) {
-        tabAdapter.selectTab(position);
-        pager.P(position, false);
+    private void onTabItemClick(BaseQuickAdapter ba, View view, int position) {
+        tabAdapter.selectItem(position);
+        pager.setCurrentItem(position, false);
     }
 
     @Override
@@ -146,7 +148,7 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
                 if (pendingArticle != null) {
                     switch (pendingArticleAction) {
                         case ACTION_DETAIL:
-                            ArticleDetailActivity.showArticle(context, pendingArticle);
+                            ArticleDetailActivity.start(context, pendingArticle);
                             break;
                         case ACTION_PLAY:
                             playVoice(pendingArticle.url, ACTION_PLAY);
@@ -195,7 +197,7 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
                             if (switcherPopup == null) {
                                 initSwitcher();
                             }
-                            switcherPopup.S(qibSwitcher);
+                            switcherPopup.show(qibSwitcher);
                             break;
                     }
                 }
@@ -261,24 +263,24 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
                         break;
                 }
                 if (switcherPopup != null) {
-                    switcherPopup.b();
+                    switcherPopup.dismiss();
                 }
             }
         };
-        b switcherBuilder = com.qmuiteam.qmui.widget.popup.d_2.a(
+        QMUIPopup switcherBuilder = QMUIPopups.listPopup(
                 context,
-                g.d.a.p.e_2.b(97),
-                g.d.a.p.e_2.b(100),
+                com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(97),
+                com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(100),
                 adapter,
                 listener
         );
-        switcherBuilder.D(-1);
-        switcherBuilder.N(g.d.a.p.e_2.b(8));
-        switcherBuilder.C(true);
-        switcherBuilder.J(g.d.a.p.e_2.b(15));
-        switcherBuilder.K(g.d.a.p.e_2.b(15));
-        switcherBuilder.H(g.d.a.p.e_2.b(16));
-        switcherPopup = (c_2) switcherBuilder;
+        switcherBuilder.bgColor(-1);
+        switcherBuilder.radius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(8));
+        switcherBuilder.shadow(true);
+        switcherBuilder.edgeProtection(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(15));
+        switcherBuilder.offsetX(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(15));
+        switcherBuilder.offsetYIfTop(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(16));
+        switcherPopup = (QMUIPopup) switcherBuilder;
     }
 
     private void releasePlayer() {
@@ -293,6 +295,15 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
             }
         } catch (IllegalStateException e) {
         }
+    }
+
+    /**
+     * Turns the animal image once round for as long as the voice lasts.
+     */
+    private void startPlayAnimation() {
+        RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotate.setDuration(mediaPlayer.getDuration());
+        img.startAnimation(rotate);
     }
 
     /**

@@ -22,22 +22,25 @@ import djwu.dsai34ds.com.R;
  * there.
  */
 public class Tab3Frament_ViewBinding implements Unbinder{
+    private Tab3Frament target;
+
     public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
-        target.btnList = Utils.c(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
-        target.pager = Utils.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
-        target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
+        this.target = target;
+        target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
         // The switcher view is looked up once and used for both the field and the listener, so
         // both refer to the same instance.
         View view = Utils.findRequiredView(source, R.id.qib_switcher, "field 'qibSwitcher' and method 'onClick'");
-        target.qibSwitcher = Utils.a(view, R.id.qib_switcher, "field 'qibSwitcher'", QMUIAlphaTextView.class);
+        target.qibSwitcher = Utils.castView(view, R.id.qib_switcher, "field 'qibSwitcher'", QMUIAlphaTextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.etContent = Utils.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
 
         // mine and qib_play share the same onClick as the switcher. The fragment tells them apart
         // by view id.
@@ -58,4 +61,18 @@ public class Tab3Frament_ViewBinding implements Unbinder{
         });
     }
 
+    @Override
+    public void unbind() {
+        Tab3Frament target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.btnList = null;
+        target.pager = null;
+        target.img = null;
+        target.qibSwitcher = null;
+        target.etContent = null;
+        target.flFeed = null;
+    }
 }

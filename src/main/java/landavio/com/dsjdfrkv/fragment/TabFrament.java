@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,13 +24,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import djwu.dsai34ds.com.R;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,12 +41,12 @@ import landavio.com.dsjdfrkv.activity.ArticleDetailActivity;
 import landavio.com.dsjdfrkv.adapter.SwitcherAdapter;
 import landavio.com.dsjdfrkv.adapter.TabAdapter;
 import landavio.com.dsjdfrkv.base.BaseListFragment;
-import landavio.com.dsjdfrkv.common.ChildFragment;
+import landavio.com.dsjdfrkv.page.ChildFragment;
 import landavio.com.dsjdfrkv.decoration.GridSpaceItemDecoration;
 import landavio.com.dsjdfrkv.entity.ArticleModel;
 import landavio.com.dsjdfrkv.entity.TabModel;
 import landavio.com.dsjdfrkv.util.ArticleSelectListener;
-import landavio.com.dsjdfrkv.util.VoiceRepository;
+import landavio.com.dsjdfrkv.data.VoiceRepository;
 
 public class TabFrament extends BaseListFragment implements ArticleSelectListener {
 
@@ -64,7 +65,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
 
     private TabAdapter adapter;
     private ArrayList<ChildFragment> fragments;
-    private c_2 popupMenu;
+    private QMUIPopup popupMenu;
     private ArticleModel article;
     // 发起点击事件的View的id
     private int clickedViewId = -1;
@@ -136,7 +137,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         player.start();
-                       onPlayerStarted();
+                       startPlayAnimation();
                     }
                 });
             }
@@ -147,14 +148,14 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
     @Override
     protected void initViews() {
         initFragments();
-        topBar.u("动物翻译器");
-        topBar.r().setOnClickListener(this::onTopBarClick);
+        topBar.setTitle("动物翻译器");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarClick);
         List<TabModel> tabs = new ArrayList<>();
         adapter = new TabAdapter(tabs);
         btnList.setLayoutManager(new GridLayoutManager(context, 1));
-        btnList.k(new GridSpaceItemDecoration(1, e_2.a(context, 0), e_2.a(context, 50)));
+        btnList.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 50)));
         btnList.setAdapter(adapter);
-        adapter.t0(this::onTabItemClick);
+        adapter.setOnItemClickListener(this::onTabItemClick);
     }
 
     /**
@@ -180,19 +181,18 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
                         break;
                 }
                 if (popupMenu != null){
-                    popupMenu.b();
+                    popupMenu.dismiss();
                 }
             }
         };
-        b popup = d_2.a(context, e_2.b(97), e_2.b(100), adapter, onItemClickListener);
-        popup.D(Color.WHITE);
-        popup.N(e_2.b(8));
-        popup.C(true);
-        popup.J(e_2.b(15));
-        popup.K(e_2.b(15));
-        popup.H(e_2.b(16));
-        // This cast throws ClassCastException if the returned popup is not a c_2.
-        popupMenu = (c_2) popup;
+        QMUIPopup popup = QMUIPopups.listPopup(context, QMUIDisplayHelper.dpToPx(97), QMUIDisplayHelper.dpToPx(100), adapter, onItemClickListener);
+        popup.bgColor(Color.WHITE);
+        popup.radius(QMUIDisplayHelper.dpToPx(8));
+        popup.shadow(true);
+        popup.edgeProtection(QMUIDisplayHelper.dpToPx(15));
+        popup.offsetX(QMUIDisplayHelper.dpToPx(15));
+        popup.offsetYIfTop(QMUIDisplayHelper.dpToPx(16));
+        popupMenu = (QMUIPopup) popup;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
             case R.id.qib_switcher:
                 if (popupMenu == null)
                     initPopup();
-                popupMenu.S(qibSwitcher);
+                popupMenu.show(qibSwitcher);
                 break;
         }
         this.article = null;
@@ -273,7 +273,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
                 // The popup is created on the first click and reused afterwards.
                 if (popupMenu == null)
                     initPopup();
-                popupMenu.S(qibSwitcher);
+                popupMenu.show(qibSwitcher);
                 break;
         }
         clickedViewId = -1;
@@ -303,6 +303,15 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
             }
         } catch (IllegalStateException e) {
         }
+    }
+
+    /**
+     * Turns the animal image once round for as long as the voice lasts.
+     */
+    private void startPlayAnimation() {
+        RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotate.setDuration(player.getDuration());
+        img.startAnimation(rotate);
     }
 
     /**

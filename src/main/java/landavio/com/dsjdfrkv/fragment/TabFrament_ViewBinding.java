@@ -21,22 +21,25 @@ import djwu.dsai34ds.com.R;
  * findRequiredView throws if an id is missing, so each id here must exist in fragment_tab.
  */
 public class TabFrament_ViewBinding implements Unbinder{
+    private TabFrament target;
+
     public TabFrament_ViewBinding(final TabFrament target, View source) {
-        target.btnList = Utils.c(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
-        target.pager = Utils.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
-        target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
+        this.target = target;
+        target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
         // The switcher is looked up once and used for both the field and the listener, so both
         // refer to the same view.
         View view = Utils.findRequiredView(source, R.id.qib_switcher, "field 'qibSwitcher' and method 'onClick'");
-        target.qibSwitcher = Utils.a(view, R.id.qib_switcher, "field 'qibSwitcher'", QMUIAlphaTextView.class);
+        target.qibSwitcher = Utils.castView(view, R.id.qib_switcher, "field 'qibSwitcher'", QMUIAlphaTextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.etContent = Utils.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
 
         // mine and qib_play go to the same onClick, which switches on the view id.
         View mine=Utils.findRequiredView(source, R.id.mine, "method 'onClick'");
@@ -56,4 +59,18 @@ public class TabFrament_ViewBinding implements Unbinder{
         });
     }
 
+    @Override
+    public void unbind() {
+        TabFrament target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.btnList = null;
+        target.pager = null;
+        target.img = null;
+        target.qibSwitcher = null;
+        target.etContent = null;
+        target.topBar = null;
+    }
 }

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
 import djwu.dsai34ds.com.R;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -66,14 +66,14 @@ public class TypeFragment extends AppBaseFragment {
      * play.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedArticle = this.adapter.Y(position);
+        selectedArticle = this.adapter.getItem(position);
         if (listener != null) {
             listener.onArticleAction(selectedArticle, 0);
         }
     }
 
     private void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedArticle = this.adapter.Y(position);
+        selectedArticle = this.adapter.getItem(position);
         if (listener != null) {
             listener.onArticleAction(selectedArticle, 1);
         }
@@ -85,7 +85,7 @@ public class TypeFragment extends AppBaseFragment {
      */
     private void onMoreClick(View v){
         pendingMoreType = 1;
-        triggerAction();
+        requestAction();
     }
 
     @Override
@@ -94,13 +94,13 @@ public class TypeFragment extends AppBaseFragment {
         // be bound, because getDataByType sets its text.
         type = getArguments().getInt("type");
         list1.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        list1.k(new GridSpaceItemDecoration(2, e_2.a(getContext(), 0), e_2.a(getContext(), 12)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 12)));
         adapter = new ArticleAdapter(null);
-        adapter.F(getDataByType(type));
+        adapter.setList(getDataByType(type));
         list1.setAdapter(adapter);
-        adapter.E(R.id.play);
-        adapter.t0(this::onItemClick);
-        adapter.q0(this::onItemLongClick);
+        adapter.addChildClickViewIds(R.id.play);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onItemLongClick);
         more.setOnClickListener(this::onMoreClick);
     }
 

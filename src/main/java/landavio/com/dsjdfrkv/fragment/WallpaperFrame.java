@@ -15,7 +15,7 @@ import djwu.dsai34ds.com.R;
 
 import f.a.a.a;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,8 +115,8 @@ public class WallpaperFrame extends AppBaseFragment {
      * The tap only stores the icon. The preview opens from onResumeFragment.
      */
     private void onIconClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedIcon = this.adapter.Y(position);
-        triggerAction();
+        selectedIcon = this.adapter.getItem(position);
+        requestAction();
     }
 
     @Override
@@ -124,11 +124,11 @@ public class WallpaperFrame extends AppBaseFragment {
         loadFeed(flFeed);
         rv1.setLayoutManager(new GridLayoutManager(context, 3));
         // The span count given to the decoration must match the layout manager's 3 columns.
-        rv1.k(new GridSpaceItemDecoration(3, e_2.a(context, 5), e_2.a(context, 4)));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 5), QMUIDisplayHelper.dp2px(context, 4)));
         adapter = new WallpaperAdapter();
         rv1.setAdapter(adapter);
-        adapter.t0(this::onIconClick);
-        adapter.o0(Arrays.asList(icons));
+        adapter.setOnItemClickListener(this::onIconClick);
+        adapter.setList(Arrays.asList(icons));
     }
 
     @Override

@@ -1,0 +1,14 @@
+package landavio.com.dsjdfrkv.base;
+
+import android.app.Application;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LitePal.initialize(this);
+        AdPreference.init(this);
+    }
+}

@@ -1,0 +1,93 @@
+package landavio.com.dsjdfrkv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.function.BooleanSupplier;
+
+import djwu.dsai34ds.com.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import landavio.com.dsjdfrkv.activity.MainActivity;
+import landavio.com.dsjdfrkv.fragment.ArticleFragment;
+import landavio.com.dsjdfrkv.fragment.MineFragment;
+import landavio.com.dsjdfrkv.fragment.Tab3Frament;
+import landavio.com.dsjdfrkv.fragment.WallpaperFrame;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** Starts the app as the launcher does. */
+    public static MainActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until condition holds, for work handed to other threads. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The first view under root whose text is text. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void launcherStartsMainActivityAndEachTabShowsItsPage() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity activity = launch();
+        View root = activity.getWindow().getDecorView();
+        String[] labels = {"翻译", "壁纸", "我的", "首页"};
+        Class<?>[] pages = {Tab3Frament.class, WallpaperFrame.class, MineFragment.class, ArticleFragment.class};
+        for (int i = 0; i < labels.length; i++) {
+            click(findText(root, labels[i]));
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            assertTrue(labels[i], pages[i].isInstance(shown));
+            assertTrue(shown.isResumed());
+        }
+    }
+}
