@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launch {
     @Test
     public void start() throws Exception {
-        View root = MainActivityTest.launch().getWindow().getDecorView();
+        View root = MainActivityTest.launch().get().getWindow().getDecorView();
         MainActivityTest.waitUntil(() -> MainActivityTest.findText(root, "Persian") != null);
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

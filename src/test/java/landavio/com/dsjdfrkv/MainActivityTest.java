@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.function.BooleanSupplier;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import djwu.dsai34ds.com.R;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import landavio.com.dsjdfrkv.activity.MainActivity;
 import landavio.com.dsjdfrkv.fragment.ArticleFragment;
@@ -32,12 +36,29 @@ import landavio.com.dsjdfrkv.fragment.WallpaperFrame;
 public class MainActivityTest {
 
     /** Starts the app as the launcher does. */
-    public static MainActivity launch() {
+    public static ActivityController<MainActivity> launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return start(MainActivity.class, intent);
+    }
+
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return controller;
+    }
+
+    /** Starts the activity that activity asked for last, as Android would. */
+    public static <T extends Activity> ActivityController<T> next(Activity activity, Class<T> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** Shows the main page whose tab label is label. */
+    public static View showTab(MainActivity activity, String label) {
+        click(findText(activity.getWindow().getDecorView(), label));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
     }
 
     public static void idle() {
@@ -56,6 +77,11 @@ public class MainActivityTest {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** The title in the top bar of a screen. */
+    public static String title(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topBar)).getTopBar().getTitle().toString();
     }
 
     /** The first view under root whose text is text. */
@@ -79,7 +105,7 @@ public class MainActivityTest {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        MainActivity activity = launch();
+        MainActivity activity = launch().get();
         View root = activity.getWindow().getDecorView();
         String[] labels = {"翻译", "壁纸", "我的", "首页"};
         Class<?>[] pages = {Tab3Frament.class, WallpaperFrame.class, MineFragment.class, ArticleFragment.class};
