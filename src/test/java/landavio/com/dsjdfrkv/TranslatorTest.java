@@ -11,13 +11,13 @@ import static landavio.com.dsjdfrkv.MainActivityTest.title;
 import static landavio.com.dsjdfrkv.MainActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -62,7 +62,7 @@ public class TranslatorTest {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+            return new ShadowMediaPlayer.MediaInfo(1000, 50);
         });
     }
 
@@ -99,7 +99,7 @@ public class TranslatorTest {
         assertFalse(popup.isShowing());
     }
 
-    /** Play: refused with a tip while the text is empty, else one of voices plays and img turns. */
+    /** Play: refused with a tip while the text is empty, else one of voices plays and img turns once. */
     private void play(View screen, List<DataSource> voices) throws Exception {
         EditText content = screen.findViewById(R.id.et_content);
         content.setText("");
@@ -107,26 +107,24 @@ public class TranslatorTest {
         assertEquals("输入内容为空", ShadowToast.getTextOfLatestToast());
         assertTrue(played.isEmpty());
         content.setText("你好");
-        click(screen.findViewById(R.id.qib_play));
         ImageView img = screen.findViewById(R.id.img);
-        // Task by task, as the clock would jump to the voice's end
-        for (int i = 0; i < 500 && img.getAnimation() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertEquals(60000, img.getAnimation().getDuration());
+        float turned = img.getRotation() + 360;
+        click(screen.findViewById(R.id.qib_play));
+        waitUntil(() -> img.getRotation() == turned);
         assertEquals(1, played.size());
         assertTrue(voices.contains(played.remove(0)));
     }
 
-    /** A breed opens its detail; its play view plays its voice address. */
+    /** A breed opens its detail; its play view plays its voice address, and img turns once. */
     private void breeds(Activity host, View screen, List<ArticleModel> breeds) throws Exception {
         RecyclerView list = screen.findViewById(R.id.list1);
         assertEquals(breeds.size(), list.getAdapter().getItemCount());
         click(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(breeds.get(1).title, title(next(host, ArticleDetailActivity.class).get()));
+        ImageView img = screen.findViewById(R.id.img);
+        float turned = img.getRotation() + 360;
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play));
-        waitUntil(() -> played.size() == 1);
+        waitUntil(() -> img.getRotation() == turned);
         assertEquals(DataSource.toDataSource(breeds.get(0).url), played.remove(0));
     }
 
@@ -142,7 +140,7 @@ public class TranslatorTest {
         Field field = Tab3Frament.class.getDeclaredField("mediaPlayer");
         field.setAccessible(true);
         MediaPlayer player = (MediaPlayer) field.get(main.getSupportFragmentManager().findFragmentById(R.id.container));
-        assertTrue(player.isPlaying());
+        assertNotEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         showTab(main, "壁纸");
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -309,9 +307,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
      * Turns the animal image once round for as long as the voice lasts.
      */
     private void startPlayAnimation() {
-        RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotate.setDuration(player.getDuration());
-        img.startAnimation(rotate);
+        img.animate().rotationBy(360).setDuration(player.getDuration());
     }
 
     /**
