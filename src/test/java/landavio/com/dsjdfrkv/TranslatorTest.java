@@ -1,6 +1,7 @@
 package landavio.com.dsjdfrkv;
 
 import static landavio.com.dsjdfrkv.MainActivityTest.click;
+import static landavio.com.dsjdfrkv.MainActivityTest.find;
 import static landavio.com.dsjdfrkv.MainActivityTest.findText;
 import static landavio.com.dsjdfrkv.MainActivityTest.idle;
 import static landavio.com.dsjdfrkv.MainActivityTest.launch;
@@ -19,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -75,24 +75,11 @@ public class TranslatorTest {
         return sources;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Chooses item of the switcher popup and checks the label, the image and that it closed. */
     private static void switchTo(View screen, int item, String label, int image) {
         click(screen.findViewById(R.id.qib_switcher));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        shadowOf(find(popup.getContentView().getRootView(), ListView.class)).performItemClick(item);
+        shadowOf(find(popup.getContentView().getRootView(), ListView.class, list -> true)).performItemClick(item);
         idle();
         assertEquals(label, ((TextView) screen.findViewById(R.id.qib_switcher)).getText().toString());
         assertEquals(image, shadowOf(((ImageView) screen.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
