@@ -34,12 +34,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -56,12 +58,25 @@ import landavio.com.dsjdfrkv.fragment.TabFrament;
 public class TranslatorTest {
     /** What was handed to a player, in order; an asset is named by its offset in the package. */
     private final List<DataSource> played = new CopyOnWriteArrayList<>();
+    private final List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+    /** While set, the next source handed to a player is held up for 300 ms, as on a slow device. */
+    private volatile CountDownLatch holdReached, holdOver;
 
     @Before
     public void setUp() {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
+            if (holdReached != null && holdReached.getCount() > 0) {
+                holdReached.countDown();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                holdOver.countDown();
+            }
             return new ShadowMediaPlayer.MediaInfo(1000, 50);
         });
     }
@@ -115,6 +130,46 @@ public class TranslatorTest {
         assertEquals(DataSource.toDataSource(breeds.get(0).url), played.remove(0));
     }
 
+    /** Taps play with the setup held up and returns, once the setup is held, what opens when it goes on. */
+    private CountDownLatch playHeldUp(View screen) throws InterruptedException {
+        holdReached = new CountDownLatch(1);
+        holdOver = new CountDownLatch(1);
+        click(screen.findViewById(R.id.qib_play));
+        holdReached.await();
+        return holdOver;
+    }
+
+    /** Runs the main looper until over has opened and 100 ms more have passed. */
+    private static void waitPast(CountDownLatch over) throws InterruptedException {
+        waitUntil(() -> over.getCount() == 0);
+        long end = System.currentTimeMillis() + 100;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * Play tapped again while the voice before is being set up: only the newer one plays and the
+     * older player is released. The screen left while a voice is being set up: none plays.
+     */
+    private void playDuringSetup(View screen, Runnable leave) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_content)).setText("你好");
+        players.clear();
+        ImageView img = screen.findViewById(R.id.img);
+        float turned = img.getRotation() + 360;
+        CountDownLatch over = playHeldUp(screen);
+        click(screen.findViewById(R.id.qib_play));
+        waitPast(over);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        waitUntil(() -> img.getRotation() == turned);
+        assertEquals(2, players.size());
+
+        over = playHeldUp(screen);
+        leave.run();
+        waitPast(over);
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
     @Test
     public void translatorPageSwitchesVoicesPlaysAndStopsWhenLeft() throws Exception {
         MainActivity main = launch().get();
@@ -130,11 +185,13 @@ public class TranslatorTest {
         assertNotEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         showTab(main, "壁纸");
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        playDuringSetup(showTab(main, "翻译"), () -> showTab(main, "壁纸"));
     }
 
     @Test
     public void translatorScreenWorksTheSameAndGoesBack() throws Exception {
-        Activity screen = start(TabFrament.class, null).get();
+        ActivityController<TabFrament> controller = start(TabFrament.class, null);
+        Activity screen = controller.get();
         View root = screen.getWindow().getDecorView();
         assertEquals("动物翻译器", title(screen));
         assertNotNull(findText(root, "Dog breed"));
@@ -142,6 +199,7 @@ public class TranslatorTest {
         switchTo(root, 1, "人-狗", R.mipmap.icon_dog);
         switchTo(root, 0, "人-猫", R.mipmap.icon_cat);
         breeds(screen, root, ArticleModel.getData2());
+        playDuringSetup(root, controller::pause);
         click(screen.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back));
         assertTrue(screen.isFinishing());
     }

@@ -209,36 +209,45 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
             @Override
             public void run() {
                 super.run();
-                // Runs on a worker thread. The previous player is released before the field is
-                // replaced.
-                releasePlayer();
-                mediaPlayer = new MediaPlayer();
-                try {
-                    mediaPlayer.reset();
-                    switch (playType) {
-                        case ACTION_DETAIL:
-                            // Assets sit inside the APK, so the descriptor needs its start offset
-                            // and length. The path is voice/<name>.mp3.
-                            AssetFileDescriptor afd = getActivity().getAssets().openFd("voice/" + voiceName + ".mp3");
-                            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                            break;
-                        case ACTION_PLAY:
-                            mediaPlayer.setDataSource(voiceName);
-                            break;
+                // Runs on a worker thread and holds the fragment's lock, so neither a second play
+                // nor onPause can release or replace the player while it is being set up. The
+                // previous player is released before the field is replaced.
+                synchronized (Tab3Frament.this) {
+                    releasePlayer();
+                    mediaPlayer = new MediaPlayer();
+                    try {
+                        mediaPlayer.reset();
+                        switch (playType) {
+                            case ACTION_DETAIL:
+                                // Assets sit inside the APK, so the descriptor needs its start offset
+                                // and length. The path is voice/<name>.mp3.
+                                AssetFileDescriptor afd = getActivity().getAssets().openFd("voice/" + voiceName + ".mp3");
+                                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                                afd.close();
+                                break;
+                            case ACTION_PLAY:
+                                mediaPlayer.setDataSource(voiceName);
+                                break;
+                        }
+                        // prepareAsync returns at once; playback starts in onPrepared.
+                        mediaPlayer.prepareAsync();//异步加载音乐文件
+                    } catch (IOException e) {
+                        // An IOException, for example a missing asset, is only logged.
+                        e.printStackTrace();
                     }
-                    // prepareAsync returns at once; playback starts in onPrepared.
-                    mediaPlayer.prepareAsync();//异步加载音乐文件
-                } catch (IOException e) {
-                    // An IOException, for example a missing asset, is only logged.
-                    e.printStackTrace();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            // Only the newest player plays, and only while the page is on screen.
+                            synchronized (Tab3Frament.this) {
+                                if (mp == mediaPlayer && isResumed()) {
+                                    mediaPlayer.start();
+                                    startPlayAnimation();
+                                } else mp.release();
+                            }
+                        }
+                    });
                 }
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mediaPlayer.start();
-                        startPlayAnimation();
-                    }
-                });
             }
         }.start();
     }
@@ -281,7 +290,7 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
         switcherPopup = (QMUIPopup) switcherBuilder;
     }
 
-    private void releasePlayer() {
+    private synchronized void releasePlayer() {
         try {
             // The field is not cleared after release, so a later call can reach a released player.
             // The IllegalStateException that throws is swallowed.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,31 +114,41 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
             public void run() {
                 super.run();
                 // The previous player is stopped and released before the field is replaced, so
-                // only one player holds media resources at a time.
-                releasePlayer();
-                player = new MediaPlayer();
-                try {
-                    player.reset();
-                    if (source != 0) {
-                        player.setDataSource(path);
-                    } else {
-                        AssetFileDescriptor afd = activity.getAssets().openFd("voice/" + path+ ".mp3");
-                        player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                // only one player holds media resources at a time. The screen's lock is held
+                // throughout, so neither a second play nor onPause can release or replace the
+                // player while it is being set up.
+                synchronized (TabFrament.this) {
+                    releasePlayer();
+                    player = new MediaPlayer();
+                    try {
+                        player.reset();
+                        if (source != 0) {
+                            player.setDataSource(path);
+                        } else {
+                            AssetFileDescriptor afd = activity.getAssets().openFd("voice/" + path+ ".mp3");
+                            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                            afd.close();
+                        }
+                        // prepareAsync returns at once, and playback begins in onPrepared below. If
+                        // setDataSource throws IOException, the error is only printed and prepareAsync
+                        // is never reached.
+                        player.prepareAsync();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    // prepareAsync returns at once, and playback begins in onPrepared below. If
-                    // setDataSource throws IOException, the error is only printed and prepareAsync
-                    // is never reached.
-                    player.prepareAsync();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            // Only the newest player plays, and only while the screen is in front.
+                            synchronized (TabFrament.this) {
+                                if (mp == player && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                    player.start();
+                                    startPlayAnimation();
+                                } else mp.release();
+                            }
+                        }
+                    });
                 }
-                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        player.start();
-                       startPlayAnimation();
-                    }
-                });
             }
         }.start();
 
@@ -291,7 +302,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
      * already released, is swallowed. The field is not set to null, so a second call reaches that
      * released player and ends up in the catch.
      */
-    private void releasePlayer() {
+    private synchronized void releasePlayer() {
         try {
             if (player != null) {
                 if (player.isPlaying()) {
