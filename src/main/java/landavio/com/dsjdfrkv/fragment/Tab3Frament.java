@@ -1,6 +1,7 @@
 package landavio.com.dsjdfrkv.fragment;
 
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
@@ -274,20 +276,20 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
                 }
             }
         };
-        QMUIPopup switcherBuilder = QMUIPopups.listPopup(
+        QMUIPopup popup = QMUIPopups.listPopup(
                 context,
-                com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(97),
-                com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(100),
+                QMUIDisplayHelper.dpToPx(97),
+                QMUIDisplayHelper.dpToPx(100),
                 adapter,
                 listener
         );
-        switcherBuilder.bgColor(-1);
-        switcherBuilder.radius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(8));
-        switcherBuilder.shadow(true);
-        switcherBuilder.edgeProtection(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(15));
-        switcherBuilder.offsetX(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(15));
-        switcherBuilder.offsetYIfTop(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(16));
-        switcherPopup = (QMUIPopup) switcherBuilder;
+        popup.bgColor(Color.WHITE);
+        popup.radius(QMUIDisplayHelper.dpToPx(8));
+        popup.shadow(true);
+        popup.edgeProtection(QMUIDisplayHelper.dpToPx(15));
+        popup.offsetX(QMUIDisplayHelper.dpToPx(15));
+        popup.offsetYIfTop(QMUIDisplayHelper.dpToPx(16));
+        switcherPopup = popup;
     }
 
     private synchronized void releasePlayer() {

@@ -201,7 +201,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
         popup.edgeProtection(QMUIDisplayHelper.dpToPx(15));
         popup.offsetX(QMUIDisplayHelper.dpToPx(15));
         popup.offsetYIfTop(QMUIDisplayHelper.dpToPx(16));
-        popupMenu = (QMUIPopup) popup;
+        popupMenu = popup;
     }
 
     @Override
