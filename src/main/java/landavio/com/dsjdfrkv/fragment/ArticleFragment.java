@@ -60,7 +60,7 @@ public class ArticleFragment extends AppBaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         articleAdapter = new ArticleAdapter(null);
         rv.setAdapter(articleAdapter);
-        articleAdapter.setOnItemClickListener((adapter, view1, position) -> onArticleItemClick(adapter, view1, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleItemClick(adapter, view, position));
 
         textView.setOnClickListener(v -> onAccountClick(v));
         textView2.setOnClickListener(v -> onTabClick(v));
@@ -104,7 +104,7 @@ public class ArticleFragment extends AppBaseFragment {
         selectedModel = null;
     }
 
-    private void onArticleItemClick(BaseQuickAdapter ba, View view, int position) {
+    private void onArticleItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedModel = articleAdapter.getItem(position);
         requestAction();
     }

@@ -117,7 +117,7 @@ public class LogFragment extends BaseListFragment {
         loadLogs();
     }
 
-    private void onLogItemClick(BaseQuickAdapter ba, View view, int position) {
+    private void onLogItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedLog = logAdapter.getItem(position);
         LogActivity.start(context, selectedLog, 1);
     }

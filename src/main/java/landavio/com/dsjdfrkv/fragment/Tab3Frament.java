@@ -113,7 +113,7 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
         pager.setSwipeable(false);
     }
 
-    private void onTabItemClick(BaseQuickAdapter ba, View view, int position) {
+    private void onTabItemClick(BaseQuickAdapter adapter, View view, int position) {
         tabAdapter.selectItem(position);
         pager.setCurrentItem(position, false);
     }

@@ -62,8 +62,8 @@ public class TypeFragment extends AppBaseFragment {
     protected int getLayoutId() { return R.layout.fragment_type; }
 
     /**
-     * A tap sends action 0 and a long press sends action 1. The listener maps these to detail and
-     * play.
+     * A tap sends action 0 and a tap on its play view sends action 1. The listener maps these to
+     * detail and play.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedArticle = this.adapter.getItem(position);
@@ -72,7 +72,7 @@ public class TypeFragment extends AppBaseFragment {
         }
     }
 
-    private void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         selectedArticle = this.adapter.getItem(position);
         if (listener != null) {
             listener.onArticleAction(selectedArticle, 1);
@@ -100,7 +100,7 @@ public class TypeFragment extends AppBaseFragment {
         list1.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.play);
         adapter.setOnItemClickListener(this::onItemClick);
-        adapter.setOnItemChildClickListener(this::onItemLongClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
         more.setOnClickListener(this::onMoreClick);
     }
 
