@@ -172,13 +172,11 @@ public class Tab3Frament extends AppBaseFragment implements ArticleSelectListene
                                     // nextInt(15) yields 0 to 14, so each voice list needs at
                                     // least 15 entries.
                                     index = random.nextInt(15);
-                                    List<String> catName = VoiceRepository.getCatVoices();
-                                    name = catName.get(index);
+                                    name = VoiceRepository.getCatVoices().get(index);
                                     break;
                                 case 1:
                                     index = random.nextInt(15);
-                                    List<String> dogName = VoiceRepository.getDogVoices();
-                                    name = dogName.get(index);
+                                    name = VoiceRepository.getDogVoices().get(index);
                                     break;
                             }
 

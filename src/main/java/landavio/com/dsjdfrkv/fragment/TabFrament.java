@@ -86,7 +86,7 @@ public class TabFrament extends BaseListFragment implements ArticleSelectListene
      */
     private void initFragments() {
         fragments = new ArrayList<>();
-        fragments.add(TypeFragment.newInstance(2, TabFrament.this));
+        fragments.add(TypeFragment.newInstance(2, this));
         pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         pager.setSwipeable(false);
     }
